@@ -1,0 +1,79 @@
+package util.bd;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+import javax.swing.JOptionPane;
+
+public class ConexaoBD {
+    
+    private String dadosBanco = "jdbc:mysql://localhost/appdb";
+    private String usuario = "appuser";
+    private String senha = "CHANGE_ME";
+    private Connection conexao;
+    
+    public Statement statement;
+    public ResultSet resultSet;
+
+    /**
+     * Opens the connection lazily on first use. If conecta fails, conexao stays null and null is
+     * returned.
+     */
+    public Connection retornaConexao() {
+        if (conexao == null) {
+            conecta();
+        }
+        return conexao;
+    }
+    
+    public void conecta() {
+        try {
+            conexao = DriverManager.getConnection(dadosBanco,  usuario, senha);
+            System.out.println("Conexão com sucesso!");
+        } catch (SQLException ex) {
+            System.err.println("Erro na conexão: "+ ex.toString());
+        }
+    }
+    
+    /**
+     * Requires a prior successful conecta call.
+     */
+    public void desconecta() {
+        boolean result = true; // Armazena TRUE como resultado
+
+        try {
+            conexao.close(); // Tenta fechar o banco de dados
+            JOptionPane.showMessageDialog(null, "Sucesso na finalização do banco de dados");
+        } catch (SQLException finaliza) { // Senão gera erro
+            JOptionPane.showMessageDialog(null, "Não foi possível fechar o banco de dados" + finaliza);
+            result = false; // Armazena FALSE como resultado
+        }
+
+    } // Fim do método desconecta
+    
+    /**
+     * Results land in the public statement and resultSet fields, and each call overwrites them.
+     * Requires conexao to be open already.
+     */
+    public void executeSQL(String tabelaSQL) {
+        
+        try {
+            // A scrollable, read-only cursor lets callers move back and forth through resultSet.
+            statement = conexao.createStatement(ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_READ_ONLY);
+            resultSet = statement.executeQuery(tabelaSQL);
+        } catch (SQLException sqlex) {
+            JOptionPane.showMessageDialog(null, "Não foi possível executar o comando sql," + sqlex + ", o sql passado foi " + tabelaSQL);
+        }
+    } // Fim do método executeSQL
+    
+    public class con {
+
+        public con() {
+        }
+
+    }
+
+}
