@@ -42,13 +42,11 @@ public class ConexaoBD {
     }
     
     public void desconecta() {
-        boolean result = true;
         try {
             conexao.close();
             JOptionPane.showMessageDialog(null, "Sucesso na finalização do banco de dados");
         } catch (SQLException finaliza) {
             JOptionPane.showMessageDialog(null, "Não foi possível fechar o banco de dados" + finaliza);
-            result = false;
         }
     }
     

@@ -42,14 +42,11 @@ public class ConexaoBD {
      * Requires a prior successful conecta call.
      */
     public void desconecta() {
-        boolean result = true; // Armazena TRUE como resultado
-
         try {
             conexao.close(); // Tenta fechar o banco de dados
             JOptionPane.showMessageDialog(null, "Sucesso na finalização do banco de dados");
         } catch (SQLException finaliza) { // Senão gera erro
             JOptionPane.showMessageDialog(null, "Não foi possível fechar o banco de dados" + finaliza);
-            result = false; // Armazena FALSE como resultado
         }
 
     } // Fim do método desconecta
