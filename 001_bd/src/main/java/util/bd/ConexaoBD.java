@@ -19,7 +19,7 @@ public class ConexaoBD {
     public ResultSet resultSet;
     
     /**
-     * Connects only on first use. If connecting fails, null is returned and the next call tries
+     * Connects when not connected. If connecting fails, null is returned and the next call tries
      * again.
      */
     public Connection retornaConexao() {
@@ -44,6 +44,7 @@ public class ConexaoBD {
     public void desconecta() {
         try {
             conexao.close();
+            conexao = null;
             JOptionPane.showMessageDialog(null, "Sucesso na finalização do banco de dados");
         } catch (SQLException finaliza) {
             JOptionPane.showMessageDialog(null, "Não foi possível fechar o banco de dados" + finaliza);
@@ -51,12 +52,15 @@ public class ConexaoBD {
     }
     
     /**
-     * Needs an open connection from conecta or retornaConexao first. Each call replaces statement
-     * and resultSet. If the query fails, resultSet keeps its previous value.
+     * Connects through retornaConexao when needed. Each call closes and replaces statement and
+     * resultSet. If the query fails, resultSet keeps its previous value, closed.
      */
     public void executeSQL(String tabelaSQL){
         try {
-            statement = conexao.createStatement (ResultSet.TYPE_SCROLL_SENSITIVE, // Modificação para permitir navegar entre os registros
+            if(statement != null){
+                statement.close();
+            }
+            statement = retornaConexao().createStatement (ResultSet.TYPE_SCROLL_SENSITIVE, // Modificação para permitir navegar entre os registros
             ResultSet.CONCUR_READ_ONLY );
             resultSet = statement.executeQuery(tabelaSQL);
         } catch (SQLException sqlex){    

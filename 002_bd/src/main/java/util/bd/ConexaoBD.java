@@ -19,7 +19,7 @@ public class ConexaoBD {
     public ResultSet resultSet;
 
     /**
-     * Opens the connection lazily on first use. If conecta fails, conexao stays null and null is
+     * Opens the connection lazily, on first use and after desconecta. If conecta fails, null is
      * returned.
      */
     public Connection retornaConexao() {
@@ -44,6 +44,7 @@ public class ConexaoBD {
     public void desconecta() {
         try {
             conexao.close(); // Tenta fechar o banco de dados
+            conexao = null;
             JOptionPane.showMessageDialog(null, "Sucesso na finalização do banco de dados");
         } catch (SQLException finaliza) { // Senão gera erro
             JOptionPane.showMessageDialog(null, "Não foi possível fechar o banco de dados" + finaliza);
@@ -53,13 +54,16 @@ public class ConexaoBD {
     
     /**
      * Results land in the public statement and resultSet fields, and each call overwrites them.
-     * Requires conexao to be open already.
+     * The earlier ones are closed first; conexao opens through retornaConexao when needed.
      */
     public void executeSQL(String tabelaSQL) {
         
         try {
+            if (statement != null) {
+                statement.close();
+            }
             // A scrollable, read-only cursor lets callers move back and forth through resultSet.
-            statement = conexao.createStatement(ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_READ_ONLY);
+            statement = retornaConexao().createStatement(ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_READ_ONLY);
             resultSet = statement.executeQuery(tabelaSQL);
         } catch (SQLException sqlex) {
             JOptionPane.showMessageDialog(null, "Não foi possível executar o comando sql," + sqlex + ", o sql passado foi " + tabelaSQL);
